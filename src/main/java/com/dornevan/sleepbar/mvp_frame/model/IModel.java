@@ -1,0 +1,4 @@
+package com.dornevan.sleepbar.mvp_frame.model;
+
+public interface IModel {
+}
