@@ -9,7 +9,7 @@ public interface ApiConstant {
     /**
      * Base URL
      */
-    String WEB = "http://203.0.113.10:1338";
+    String WEB = System.getProperty("sleepbar.web", "http://203.0.113.10:1338");
 
     /**
      * 获取睡眠故事

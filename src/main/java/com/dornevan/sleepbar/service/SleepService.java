@@ -24,7 +24,7 @@ public class SleepService extends Service {
     private String TAG = "SleepService";
     private boolean isHttps = true;
 
-    private static final String SOCKET_URL = "http://203.0.113.1:1338"; //Socket 服务器地址
+    private static final String SOCKET_URL = System.getProperty("sleepbar.socket_url", "http://203.0.113.1:1338"); //Socket 服务器地址
 
     private boolean isSaveInSrevice = true;
 
@@ -190,9 +190,9 @@ public class SleepService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        //断开 Socket 链接
-        mSocket.disconnect();
+        //断开 Socket 链接 (read first: the "disconnect" listener clears UserStatus on the socket's thread)
         Socket s = UserStatus.getSocket();
+        mSocket.disconnect();
         s.disconnect();
     }
 }

@@ -26,9 +26,9 @@ public class BaseActivity extends AppCompatActivity{
     }
 
     /**
-     * destroy
+     * destroy (public: android-all's Context has a hidden public destroy() of its own)
      */
-    protected void  destroy(){}
+    public void  destroy(){}
 
     /**
      * invoke when finish

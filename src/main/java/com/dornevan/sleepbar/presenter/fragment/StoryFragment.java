@@ -65,7 +65,7 @@ public class StoryFragment extends FragmentV4Presenter<StoryDelegate> implements
 
     private void setData(){
         if(tv_story_content.getVisibility() == View.VISIBLE){
-            Animation sms_ani_middle = AnimationUtils.loadAnimation(getContext(), R.anim.plus_middle_out);
+            Animation sms_ani_middle = AnimationUtils.loadAnimation(tv_story_content.getContext(), R.anim.plus_middle_out);
             sms_ani_middle.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
@@ -96,7 +96,7 @@ public class StoryFragment extends FragmentV4Presenter<StoryDelegate> implements
     private void txtGoIn(){
         tv_story_content.setText(storyList.get((int) (Math.random() * storyList.size())).getContent());
         tv_story_content.scrollTo(0,0);
-        final Animation sms_ani_middle = AnimationUtils.loadAnimation(getContext(), R.anim.plus_middle_in);
+        final Animation sms_ani_middle = AnimationUtils.loadAnimation(tv_story_content.getContext(), R.anim.plus_middle_in);
         shows();
         sms_ani_middle.setAnimationListener(new Animation.AnimationListener() {
             @Override
