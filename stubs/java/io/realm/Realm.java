@@ -78,7 +78,7 @@ public class Realm {
         return new RealmQuery<E>(clazz);
     }
 
-    <E extends RealmObject> RealmResults<E> findAll(Class<E> clazz) {
+    static <E extends RealmObject> RealmResults<E> findAll(Class<E> clazz) {
         RealmResults<E> results = new RealmResults<E>();
         synchronized (objects) {
             for (RealmObject o : objects) {

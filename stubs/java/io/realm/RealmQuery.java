@@ -12,6 +12,6 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     public RealmResults<E> findAll() {
-        return Realm.getDefaultInstance().findAll(clazz);
+        return Realm.findAll(clazz);
     }
 }
