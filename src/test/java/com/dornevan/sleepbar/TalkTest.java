@@ -52,13 +52,16 @@ public class TalkTest {
         app.close();
     }
 
+    private ListAdapter shownList() {
+        return ((ListView) app.view(R.id.lv_content)).getAdapter();
+    }
+
     private ChartReaml shown(int position) {
-        return (ChartReaml) ((ListView) app.view(R.id.lv_content)).getAdapter().getItem(position);
+        return (ChartReaml) shownList().getItem(position);
     }
 
     private int shownCount() {
-        ListAdapter adapter = ((ListView) app.view(R.id.lv_content)).getAdapter();
-        return adapter.getCount();
+        return shownList().getCount();
     }
 
     private static int stored() {
