@@ -77,15 +77,12 @@ public class AppHost {
         idle();
     }
 
-    /**
-     * Ends the app once its requests are answered (StoryFragment needs its Context for the answer),
-     * and waits for the socket's "disconnect" listener to open the next socket.
-     */
+    /** Ends the app once its requests are answered, and waits until its socket is disconnected. */
     public void close() {
         settle();
         Socket socket = UserStatus.getSocket();
         activity.pause().stop().destroy();
         service.unbind().destroy();
-        waitFor(() -> UserStatus.getSocket() != null && UserStatus.getSocket() != socket);
+        waitFor(() -> !socket.connected());
     }
 }

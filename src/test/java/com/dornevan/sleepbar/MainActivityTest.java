@@ -1,8 +1,8 @@
 package com.dornevan.sleepbar;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -15,6 +15,10 @@ import com.dornevan.sleepbar.presenter.fragment.WriteFragment;
 import com.dornevan.sleepbar.socket.UserStatus;
 
 import io.socket.client.Socket;
+import io.socket.thread.EventThread;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,14 +59,18 @@ public class MainActivityTest {
     }
 
     @Test
-    public void serviceConnectsSocketAndDestroyDisconnectsIt() {
+    public void serviceKeepsOneSocketAndDestroyDisconnectsIt() throws Exception {
         AppHost app = new AppHost();
         Socket socket = UserStatus.getSocket();
         assertTrue(socket.connected());
+        app.service.startCommand(0, 2);
+        assertSame(socket, UserStatus.getSocket());
         app.close();
-        assertTrue(AppHost.waitFor(() -> !socket.connected()));
-        // the "disconnect" listener that binding attached opened a new socket
-        assertNotNull(UserStatus.getSocket());
-        assertNotSame(socket, UserStatus.getSocket());
+        assertFalse(socket.connected());
+        // once the socket's thread has run what the disconnect queued, no other socket was opened
+        CountDownLatch drained = new CountDownLatch(1);
+        EventThread.nextTick(drained::countDown);
+        assertTrue(drained.await(10, TimeUnit.SECONDS));
+        assertTrue(UserStatus.getSocket() == null || UserStatus.getSocket() == socket);
     }
 }

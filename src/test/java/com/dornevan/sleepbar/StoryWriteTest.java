@@ -59,6 +59,21 @@ public class StoryWriteTest {
     }
 
     @Test
+    public void storyAnsweredAfterLeavingTheTabIsSetWithoutCrash() throws Exception {
+        String story = "story " + System.nanoTime();
+        call(new Request.Builder().url(SERVER + "/ctl/sleep/writeStory")
+                .post(new FormBody.Builder().add("userId", "u").add("content", story).build()));
+        AppHost.settle();
+        TextView content = app.view(R.id.tv_story_content);
+        content.setText("");
+        app.view(R.id.tv_story).performClick();
+        app.activity.get().findViewById(R.id.main_tool_write).performClick();
+        app.activity.get().getSupportFragmentManager().executePendingTransactions();
+        AppHost.settle();
+        assertTrue(content.getText().length() > 0);
+    }
+
+    @Test
     public void writeSendsStoredUserIdAndToastsSuccess() throws Exception {
         String userId = "writer " + System.nanoTime();
         String story = "睡前故事 " + System.nanoTime();

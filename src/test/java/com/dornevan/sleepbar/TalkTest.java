@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.dornevan.sleepbar.common.UserDAO;
 import com.dornevan.sleepbar.reaml.ChartReaml;
+import com.dornevan.sleepbar.socket.UserStatus;
 
 import io.realm.Realm;
 import io.socket.client.IO;
@@ -114,6 +115,7 @@ public class TalkTest {
         app.click(R.id.main_tool_talk);
         assertTrue(AppHost.waitFor(() -> shownCount() == 2));
         assertEquals("bye", shown(1).getContent());
+        assertEquals(1, UserStatus.getSocket().listeners("new message").size());
 
         app.close();
         app = new AppHost();

@@ -17,7 +17,7 @@ import io.socket.emitter.Emitter;
 import javax.net.ssl.SSLContext;
 
 /**
- * Holds the socket connection. Each start request opens a new connection and publishes it through
+ * Holds the socket connection. The first start request opens it and publishes it through
  * UserStatus.
  */
 public class SleepService extends Service {
@@ -149,8 +149,10 @@ public class SleepService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d(TAG, "onStartCommand ... ");
-        // Runs on every start request, so repeated starts replace mSocket with a new connection.
-        setSocket();
+        // Repeated start requests keep the connection that is already open.
+        if (mSocket == null) {
+            setSocket();
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -190,8 +192,9 @@ public class SleepService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        //断开 Socket 链接 (read first: the "disconnect" listener clears UserStatus on the socket's thread)
+        //断开 Socket 链接 (its "disconnect" listener is removed first, so that it opens no new socket)
         Socket s = UserStatus.getSocket();
+        mSocket.off("disconnect");
         mSocket.disconnect();
         s.disconnect();
     }

@@ -55,6 +55,8 @@ public class TalkFragment extends FragmentV4Presenter<TalkDelegate> {
     private String lastUserId;
 
     private String lastContent;
+    private Socket messageSocket;
+    private Emitter.Listener onNewMessage;
 
 
     @Override
@@ -108,6 +110,11 @@ public class TalkFragment extends FragmentV4Presenter<TalkDelegate> {
             addTask = null;
         }
 
+        // Removes the "new message" listener that receiveData added when the view was created.
+        if(messageSocket != null){
+            messageSocket.off("new message", onNewMessage);
+        }
+
         if(realm != null){
             realm.close();
             realm = null;
@@ -134,8 +141,9 @@ public class TalkFragment extends FragmentV4Presenter<TalkDelegate> {
      */
     private void receiveData(){
         Socket mSocket = UserStatus.getSocket();
+        messageSocket = mSocket;
 
-        mSocket.on("new message", new Emitter.Listener() {
+        mSocket.on("new message", onNewMessage = new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 // The payload must be a JSON object with string fields "user_id" and "content". If
