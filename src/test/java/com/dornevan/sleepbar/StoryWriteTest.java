@@ -43,11 +43,15 @@ public class StoryWriteTest {
         return OkHttpUtils.getOkHttpClient().newCall(request.build()).execute().body().string();
     }
 
+    private static void serverStores(String story) throws Exception {
+        call(new Request.Builder().url(SERVER + "/ctl/sleep/writeStory")
+                .post(new FormBody.Builder().add("userId", "u").add("content", story).build()));
+    }
+
     @Test
     public void storyWrittenToServerShowsOnStoryTab() throws Exception {
         String story = "story " + System.nanoTime();
-        call(new Request.Builder().url(SERVER + "/ctl/sleep/writeStory")
-                .post(new FormBody.Builder().add("userId", "u").add("content", story).build()));
+        serverStores(story);
         TextView content = app.view(R.id.tv_story_content);
         AppHost.settle();
         // the server answers each read with one of its stories at random: tap until it is this one
@@ -61,8 +65,7 @@ public class StoryWriteTest {
     @Test
     public void storyAnsweredAfterLeavingTheTabIsSetWithoutCrash() throws Exception {
         String story = "story " + System.nanoTime();
-        call(new Request.Builder().url(SERVER + "/ctl/sleep/writeStory")
-                .post(new FormBody.Builder().add("userId", "u").add("content", story).build()));
+        serverStores(story);
         AppHost.settle();
         TextView content = app.view(R.id.tv_story_content);
         content.setText("");

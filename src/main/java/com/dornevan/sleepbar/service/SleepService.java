@@ -193,9 +193,9 @@ public class SleepService extends Service {
     public void onDestroy() {
         super.onDestroy();
         //断开 Socket 链接 (its "disconnect" listener is removed first, so that it opens no new socket)
-        Socket s = UserStatus.getSocket();
         mSocket.off("disconnect");
         mSocket.disconnect();
+        Socket s = UserStatus.getSocket();
         s.disconnect();
     }
 }
