@@ -33,9 +33,8 @@ public abstract class AppDelegate implements IDelegate {
         return 0;
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T get(int id) {
-        return (T) rootView.findViewById(id);
+        return rootView.findViewById(id);
     }
 
     public void setOnClickListener(View.OnClickListener listener, int... ids) {

@@ -36,7 +36,7 @@ public class StoryFragment extends FragmentV4Presenter<StoryDelegate> implements
 
     @Override
     protected void initView() {
-        tv_story_content = (TextView) viewDelegate.get(R.id.tv_story_content);
+        tv_story_content = viewDelegate.get(R.id.tv_story_content);
         tv_story_content.setMovementMethod(ScrollingMovementMethod.getInstance());
         storyModel = new StoryModelImpl();
     }

@@ -69,12 +69,12 @@ public class TalkFragment extends FragmentV4Presenter<TalkDelegate> {
         // Closed in onFinish. initData queries this instance, so it must be opened before initData
         // runs.
         realm = Realm.getDefaultInstance();
-        lv_content = ((ListView)viewDelegate.get(R.id.lv_content));
+        lv_content = viewDelegate.get(R.id.lv_content);
         chartList = new ArrayList<ChartReaml>();
         talkAdapter = new TalkAdapter(getActivity(), chartList, R.layout.adapter_talk);
         lv_content.setAdapter(talkAdapter);
-        et_send = ((EditText)viewDelegate.get(R.id.et_send));
-        tv_send = ((TextView)viewDelegate.get(R.id.tv_send));
+        et_send = viewDelegate.get(R.id.et_send);
+        tv_send = viewDelegate.get(R.id.tv_send);
         initClick();
     }
 

@@ -40,8 +40,8 @@ public class WriteFragment extends FragmentV4Presenter<WriteDelegate> {
     }
 
     private void assignViews(){
-        tvSend = (TextView) viewDelegate.get(R.id.tv_send);
-        etContent = (EditText) viewDelegate.get(R.id.et_content);
+        tvSend = viewDelegate.get(R.id.tv_send);
+        etContent = viewDelegate.get(R.id.et_content);
     }
 
     private void initClick() {

@@ -48,10 +48,10 @@ public class MainTabFragment extends Fragment implements View.OnClickListener {
     }
 
     private void init(View view) {
-        main_tool_story = (LinearLayout) view.findViewById(R.id.main_tool_story);
-        main_tool_talk = (LinearLayout) view.findViewById(R.id.main_tool_talk);
-        main_tool_write = (LinearLayout) view.findViewById(R.id.main_tool_write);
-        main_tool_mine = (LinearLayout) view.findViewById(R.id.main_tool_mine);
+        main_tool_story = view.findViewById(R.id.main_tool_story);
+        main_tool_talk = view.findViewById(R.id.main_tool_talk);
+        main_tool_write = view.findViewById(R.id.main_tool_write);
+        main_tool_mine = view.findViewById(R.id.main_tool_mine);
 
         main_tool_story.setOnClickListener(this);
         main_tool_talk.setOnClickListener(this);
