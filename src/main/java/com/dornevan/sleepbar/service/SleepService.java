@@ -4,7 +4,6 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
-import android.os.Message;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
@@ -47,9 +46,8 @@ public class SleepService extends Service {
     }
 
     private void receiveData() {
-        Socket s = UserStatus.getSocket();
         //socket.on() 添加对应处理 client 端的返回
-        s.on("disconnect", new Emitter.Listener() {
+        UserStatus.getSocket().on("disconnect", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Log.d(TAG, "disconnect ... =");
@@ -137,7 +135,6 @@ public class SleepService extends Service {
      */
     public class SleepBinder extends Binder {
         public void sendToUI() {
-            Message msg = new Message();
             isSaveInSrevice = false;
         }
 
@@ -161,7 +158,6 @@ public class SleepService extends Service {
      */
     private void setSocket() {
         try {
-            String uri = SOCKET_URL;
             try {
                 // 使用系统默认的证书校验
                 SSLContext sc = SSLContext.getInstance("TLS");
@@ -169,7 +165,7 @@ public class SleepService extends Service {
                 IO.Options opts = new IO.Options();
                 opts.sslContext = sc;
                 if (isHttps)
-                    mSocket = IO.socket(uri, opts);
+                    mSocket = IO.socket(SOCKET_URL, opts);
                 Log.d(TAG, "mSocket ... = " + mSocket);
                 //开启连接
                 mSocket.connect();
@@ -195,7 +191,6 @@ public class SleepService extends Service {
         //断开 Socket 链接 (its "disconnect" listener is removed first, so that it opens no new socket)
         mSocket.off("disconnect");
         mSocket.disconnect();
-        Socket s = UserStatus.getSocket();
-        s.disconnect();
+        UserStatus.getSocket().disconnect();
     }
 }

@@ -18,8 +18,7 @@ public abstract  class StoryCallback extends Callback<BaseResult<StoryItem>> {
     @Override
     public BaseResult<StoryItem> parseNetworkResponse(Response response, int id) throws IOException {
         String result = response.body().string();
-        BaseResult<StoryItem> storyItemBaseResult = new Gson().fromJson(result, new TypeToken<BaseResult<StoryItem>>(){}.getType());
-        return storyItemBaseResult;
+        return new Gson().fromJson(result, new TypeToken<BaseResult<StoryItem>>(){}.getType());
     }
 
 }

@@ -13,9 +13,8 @@ import okhttp3.Call;
 public class StoryModelImpl implements StoryModel {
     @Override
     public void getStory(Context context, final OnNetResponseListener<StoryItem> listListener) {
-        String url = ApiConstant.CTL_SLEEP_STORY;
         OkHttpUtils.get() //
-                .url(url) //
+                .url(ApiConstant.CTL_SLEEP_STORY) //
                 .build() //
                 .execute(new StoryCallback() {
                     @Override
@@ -24,8 +23,7 @@ public class StoryModelImpl implements StoryModel {
                     }
                     @Override
                     public void onResponse(BaseResult<StoryItem> response, int id) {
-                        int code = response.code;
-                        if (code == ErrorCode.ERROR_CODE_OK) {
+                        if (response.code == ErrorCode.ERROR_CODE_OK) {
                             listListener.onSuccess(response.data);
                         } else {
                             listListener.onFailure(response.msg);

@@ -17,7 +17,6 @@ public abstract  class WriteCallback extends Callback<BaseResult<WriteItem>> {
     @Override
     public BaseResult<WriteItem> parseNetworkResponse(Response response, int id) throws IOException {
         String result = response.body().string();
-        BaseResult<WriteItem> writeItemBaseResult = new Gson().fromJson(result, new TypeToken<BaseResult<WriteItem>>(){}.getType());
-        return writeItemBaseResult;
+        return new Gson().fromJson(result, new TypeToken<BaseResult<WriteItem>>(){}.getType());
     }
 }

@@ -21,9 +21,8 @@ public class WriteModelImpl implements WriteModel {
      */
     @Override
     public void writeStory(Context context, String userId, String content, final OnNetResponseListener<WriteItem> listListener) {
-        String url = ApiConstant.CTL_SLEEP_WRITE_STORY;
         OkHttpUtils.post() //
-                .url(url) //
+                .url(ApiConstant.CTL_SLEEP_WRITE_STORY) //
                 .addParams("userId",userId)
                 .addParams("content",content)
                 .build() //
@@ -34,8 +33,7 @@ public class WriteModelImpl implements WriteModel {
                     }
                     @Override
                     public void onResponse(BaseResult<WriteItem> response, int id) {
-                        int code = response.code;
-                        if (code == ErrorCode.ERROR_CODE_OK) {
+                        if (response.code == ErrorCode.ERROR_CODE_OK) {
                             listListener.onSuccess(response.data);
                         } else {
                             listListener.onFailure(response.msg);

@@ -45,7 +45,7 @@ public class TalkFragment extends FragmentV4Presenter<TalkDelegate> {
     private List<ChartReaml> chartList;
 
     private int count;
-    private Handler mHandler = new Handler();;
+    private Handler mHandler = new Handler();
 
     private ChartReaml chartReaml;
     private RealmAsyncTask addTask;
@@ -140,10 +140,9 @@ public class TalkFragment extends FragmentV4Presenter<TalkDelegate> {
      * which is bound to the looper of the thread that constructed the fragment.
      */
     private void receiveData(){
-        Socket mSocket = UserStatus.getSocket();
-        messageSocket = mSocket;
+        messageSocket = UserStatus.getSocket();
 
-        mSocket.on("new message", onNewMessage = new Emitter.Listener() {
+        messageSocket.on("new message", onNewMessage = new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 // The payload must be a JSON object with string fields "user_id" and "content". If
@@ -207,8 +206,6 @@ public class TalkFragment extends FragmentV4Presenter<TalkDelegate> {
 
             UserDAO.getInstance(getActivity()).setUser_id(userId);
 
-            final Socket mSocket = UserStatus.getSocket();
-
             String message = et_send.getText().toString().trim();
             if (TextUtils.isEmpty(message)) {
                 Toast.makeText(getActivity(),"请输入发送内容", Toast.LENGTH_SHORT).show();
@@ -217,7 +214,7 @@ public class TalkFragment extends FragmentV4Presenter<TalkDelegate> {
                 jsonObject.put("user_id", userId);
                 jsonObject.put("content", message);
                 Log.d(TAG, "jsonObject = "+jsonObject);
-                mSocket.emit("send msg", jsonObject);
+                UserStatus.getSocket().emit("send msg", jsonObject);
                 // The own message is shown at once with owner 1, without waiting for the server.
                 setTalk(userId, message, 1, Realm.getDefaultInstance());
                 et_send.setText("");
