@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.dornevan.sleepbar.common.AppConstant;
 import com.dornevan.sleepbar.reaml.ChartReaml;
 import com.dornevan.sleepbar.view.adapter.TalkAdapter;
 
@@ -35,9 +36,9 @@ public class TalkAdapterTest {
     @Test
     public void othersShowLeftWithCreatorLabelOwnShowRight() {
         List<ChartReaml> charts = new ArrayList<ChartReaml>();
-        charts.add(chart("AABBCCDDEEFF", 0));
-        charts.add(chart("A", 0));
-        charts.add(chart("me", 1));
+        charts.add(chart("AABBCCDDEEFF", AppConstant.OWNER_OTHER));
+        charts.add(chart("A", AppConstant.OWNER_OTHER));
+        charts.add(chart("me", AppConstant.OWNER));
         TalkAdapter adapter = new TalkAdapter(RuntimeEnvironment.getApplication(), charts, R.layout.adapter_talk);
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dornevan.sleepbar.R;
+import com.dornevan.sleepbar.common.AppConstant;
 import com.dornevan.sleepbar.common.UserDAO;
 import com.dornevan.sleepbar.mvp_frame.presenter.FragmentV4Presenter;
 import com.dornevan.sleepbar.presenter.util.CodeUtil;
@@ -172,9 +173,9 @@ public class TalkFragment extends FragmentV4Presenter<TalkDelegate> {
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                // Owner 0 marks a received message. setTalk closes this fresh
+                                // OWNER_OTHER marks a received message. setTalk closes this fresh
                                 // Realm instance when the write succeeds or fails.
-                                setTalk(user_id, content, 0, Realm.getDefaultInstance());
+                                setTalk(user_id, content, AppConstant.OWNER_OTHER, Realm.getDefaultInstance());
                             }
                         });
                     }
@@ -215,8 +216,8 @@ public class TalkFragment extends FragmentV4Presenter<TalkDelegate> {
                 jsonObject.put("content", message);
                 Log.d(TAG, "jsonObject = "+jsonObject);
                 UserStatus.getSocket().emit("send msg", jsonObject);
-                // The own message is shown at once with owner 1, without waiting for the server.
-                setTalk(userId, message, 1, Realm.getDefaultInstance());
+                // The own message is shown at once as OWNER, without waiting for the server.
+                setTalk(userId, message, AppConstant.OWNER, Realm.getDefaultInstance());
                 et_send.setText("");
                 CodeUtil.hideKeyboard(getActivity());
             }
@@ -290,7 +291,7 @@ public class TalkFragment extends FragmentV4Presenter<TalkDelegate> {
         public void run() {
             chartReaml = new ChartReaml();
             chartReaml.setTime(System.currentTimeMillis());
-            chartReaml.setOwner(0);
+            chartReaml.setOwner(AppConstant.OWNER_OTHER);
             chartReaml.setContent("晚安"+count);
             chartReaml.setCreator("匿名"+count);
             mHandler.post(new Runnable() {

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dornevan.sleepbar.R;
+import com.dornevan.sleepbar.common.AppConstant;
 import com.dornevan.sleepbar.presenter.util.AESUtils;
 import com.dornevan.sleepbar.reaml.ChartReaml;
 import com.dornevan.sleepbar.view.adapter.common.CommonAdapter;
@@ -28,9 +29,9 @@ public class TalkAdapter extends CommonAdapter<ChartReaml> {
         TextView tv_left = helper.getView(R.id.tv_left);
         TextView tv_left_creator = helper.getView(R.id.tv_left_creator);
         TextView tv_right = helper.getView(R.id.tv_right);
-        // Owner 0 shows the left bubble with a creator label, and any other value shows the right
-        // bubble. Both branches set visibility because rows are reused.
-        if (chart.getOwner() == 0) {
+        // OWNER_OTHER shows the left bubble with a creator label, and any other value shows the
+        // right bubble. Both branches set visibility because rows are reused.
+        if (chart.getOwner() == AppConstant.OWNER_OTHER) {
             rl_left.setVisibility(View.VISIBLE);
             rl_right.setVisibility(View.GONE);
             tv_left.setText(chart.getContent());
