@@ -25,7 +25,7 @@ public class SleepService extends Service {
 
     private static final String SOCKET_URL = System.getProperty("sleepbar.socket_url", "http://203.0.113.1:1338"); //Socket 服务器地址
 
-    private boolean isSaveInSrevice = true;
+    private boolean isSaveInService = true;
 
     private Socket mSocket;
     private SleepBinder mBinder = new SleepBinder();
@@ -130,16 +130,16 @@ public class SleepService extends Service {
     }
 
     /**
-     * Handle given to bound clients. sendToUI clears isSaveInSrevice and setIsSaveInSer sets it
+     * Handle given to bound clients. sendToUI clears isSaveInService and setIsSaveInSer sets it
      * again.
      */
     public class SleepBinder extends Binder {
         public void sendToUI() {
-            isSaveInSrevice = false;
+            isSaveInService = false;
         }
 
         public void setIsSaveInSer() {
-            isSaveInSrevice = true;
+            isSaveInService = true;
         }
     }
 

@@ -65,8 +65,8 @@ public class StoryFragment extends FragmentV4Presenter<StoryDelegate> implements
 
     private void setData(){
         if(tv_story_content.getVisibility() == View.VISIBLE){
-            Animation sms_ani_middle = AnimationUtils.loadAnimation(tv_story_content.getContext(), R.anim.plus_middle_out);
-            sms_ani_middle.setAnimationListener(new Animation.AnimationListener() {
+            Animation ani_middle_out = AnimationUtils.loadAnimation(tv_story_content.getContext(), R.anim.plus_middle_out);
+            ani_middle_out.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                 }
@@ -77,7 +77,7 @@ public class StoryFragment extends FragmentV4Presenter<StoryDelegate> implements
                     txtGoIn();
                 }
             });
-            tv_story_content.startAnimation(sms_ani_middle);
+            tv_story_content.startAnimation(ani_middle_out);
         }else {
             txtGoIn();
         }
@@ -96,9 +96,9 @@ public class StoryFragment extends FragmentV4Presenter<StoryDelegate> implements
     private void txtGoIn(){
         tv_story_content.setText(storyList.get((int) (Math.random() * storyList.size())).getContent());
         tv_story_content.scrollTo(0,0);
-        final Animation sms_ani_middle = AnimationUtils.loadAnimation(tv_story_content.getContext(), R.anim.plus_middle_in);
+        final Animation ani_middle_in = AnimationUtils.loadAnimation(tv_story_content.getContext(), R.anim.plus_middle_in);
         shows();
-        sms_ani_middle.setAnimationListener(new Animation.AnimationListener() {
+        ani_middle_in.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) { }
             @Override
@@ -108,7 +108,7 @@ public class StoryFragment extends FragmentV4Presenter<StoryDelegate> implements
                 shows();
             }
         });
-        tv_story_content.startAnimation(sms_ani_middle);
+        tv_story_content.startAnimation(ani_middle_in);
     }
 
     private void shows(){

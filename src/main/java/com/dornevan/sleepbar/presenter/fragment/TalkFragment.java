@@ -198,7 +198,7 @@ public class TalkFragment extends FragmentV4Presenter<TalkDelegate> {
             }
 
             if(userId == null || userId.equals("")){
-                userId = MacUtil.getMacAdress(getActivity());
+                userId = MacUtil.getMacAddress(getActivity());
             }
 
             if(userId == null || userId.equals("")){

@@ -56,7 +56,7 @@ public class WriteFragment extends FragmentV4Presenter<WriteDelegate> {
                 }
 
                 if(userId == null || userId.equals("")){
-                    userId = MacUtil.getMacAdress(getActivity());
+                    userId = MacUtil.getMacAddress(getActivity());
                 }
 
                 if(userId == null || userId.equals("")){

@@ -13,7 +13,7 @@ public class MacUtil {
      * Wi-Fi 的 MAC 地址，设备不允许时返回 ""
      */
     @SuppressLint("HardwareIds")
-    public static String getMacAdress(Context context) {
+    public static String getMacAddress(Context context) {
         try {
             WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             String mac = wifi.getConnectionInfo().getMacAddress();
